@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.*;
 import java.time.Duration;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -93,5 +95,17 @@ public class RingtonesTest {
         m.onBackPressed();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(m.mp1).getState());
         assertTrue(m.isFinishing());
+    }
+
+    @Test
+    public void launcherOpensTheTappedSound() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup content = a.findViewById(android.R.id.content);
+        ((ListView) content.getChildAt(0)).performItemClick(null, 1, 1);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainMuzic.class.getName(), i.getComponent().getClassName());
+        assertArrayEquals(a.soundId, i.getIntArrayExtra("numbers"));
+        assertArrayEquals(a.soundnamen, i.getStringArrayExtra("soundnamen"));
+        assertEquals("Tone 2", open(i).textView3.getText().toString());
     }
 }
