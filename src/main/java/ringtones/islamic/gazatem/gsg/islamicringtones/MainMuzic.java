@@ -117,6 +117,7 @@ public class MainMuzic extends AppCompatActivity {
   @Override
   public void onBackPressed() {
         mp1.stop();
+        stopDisconnectTimer();
         super.onBackPressed();
     }
 
@@ -175,6 +176,7 @@ public class MainMuzic extends AppCompatActivity {
   protected void onStart() {
       // Runs each time the activity becomes visible, so a loaded ad can be shown again on return.
       requestNewInterstitial();
+      resetDisconnectTimer();
         super.onStart();
     }
 

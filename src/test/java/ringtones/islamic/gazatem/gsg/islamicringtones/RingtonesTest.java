@@ -22,6 +22,7 @@ public class RingtonesTest {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainMuzic.DISCONNECT_TIMEOUT = 10000;
     }
 
     private static MainMuzic open(Intent intent) {
@@ -89,12 +90,18 @@ public class RingtonesTest {
     }
 
     @Test
-    public void backStopsTheSoundAndCloses() {
+    public void disconnectTimerRunsFromStartAndBackStopsAll() {
         MainMuzic m = open();
         m.play_button.performClick();
+        idle(10000);
+        assertFalse(m.isShowingAds);
+        assertEquals(1000, MainMuzic.DISCONNECT_TIMEOUT);
         m.onBackPressed();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(m.mp1).getState());
         assertTrue(m.isFinishing());
+        m.isShowingAds = true;
+        idle(10000);
+        assertTrue(m.isShowingAds);
     }
 
     @Test
