@@ -1,4 +1,4 @@
-// Stand-in for the GIF library's view, whose native decoder does not load off a device: a plain ImageView.
+// Stand-in for the GIF library's view: a plain ImageView.
 package pl.droidsonroids.gif;
 
 import android.content.Context;

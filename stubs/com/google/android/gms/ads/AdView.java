@@ -1,4 +1,4 @@
-// Stand-in for the ad service's banner: a loaded request shows the banner area as a plain strip.
+// Stand-in for the ad service's banner: a plain strip once loaded.
 package com.google.android.gms.ads;
 
 import android.content.Context;

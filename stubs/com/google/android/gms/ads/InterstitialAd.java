@@ -1,4 +1,4 @@
-// Stand-in for the ad service's full-screen ad: it loads on the main looper and is loaded until shown.
+// Stand-in for the ad service's full-screen ad: loaded until shown.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 loaded = true;
-                if (listener != null) listener.onAdLoaded();
+                listener.onAdLoaded();
             }
         });
     }
