@@ -121,6 +121,13 @@ public class MainMuzic extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        mp1.release();
+        stopDisconnectTimer();
+        super.onDestroy();
+    }
+
     public  void requestNewInterstitial(){
 
         if(mInterstitialAd.isLoaded())

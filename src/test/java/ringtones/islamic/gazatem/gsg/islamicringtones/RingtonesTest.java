@@ -105,6 +105,14 @@ public class RingtonesTest {
     }
 
     @Test
+    public void destroyReleasesPlayerAndTimer() {
+        MainMuzic m = Robolectric.buildActivity(MainMuzic.class, sounds).setup().destroy().get();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(m.mp1).getState());
+        idle(10000);
+        assertTrue(m.isShowingAds);
+    }
+
+    @Test
     public void launcherOpensTheTappedSound() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup content = a.findViewById(android.R.id.content);
