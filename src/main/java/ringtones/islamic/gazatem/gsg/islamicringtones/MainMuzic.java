@@ -48,7 +48,7 @@ public class MainMuzic extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_muzic);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest1);
         progressDialog = new ProgressDialog(this);
@@ -79,10 +79,10 @@ public class MainMuzic extends AppCompatActivity {
         mp1 = MediaPlayer.create(this,R.raw.a1);
         mp1.release();
         this.mp1 = MediaPlayer.create(this, soundId[pos]);
-        GifImage = (GifImageView) findViewById(R.id.giv_demo);
-        this.textView3 = (TextView) findViewById(R.id.textView3);
+        GifImage = findViewById(R.id.giv_demo);
+        this.textView3 = findViewById(R.id.textView3);
         this.textView3.setText(soundnamen[pos]);
-        this.play_button = (Button) findViewById(R.id.button2);
+        this.play_button = findViewById(R.id.button2);
         this.play_button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -92,7 +92,7 @@ public class MainMuzic extends AppCompatActivity {
                         MainMuzic.this.state = false;
                         MainMuzic.this.play_button.setBackgroundResource(R.drawable.stop);
                         MainMuzic.this.mp1.start();
-                        MainMuzic.this.relativ = (RelativeLayout) MainMuzic.this.findViewById(R.id.relativ);
+                        MainMuzic.this.relativ = MainMuzic.this.findViewById(R.id.relativ);
                         GifImage.setImageResource(R.drawable.playgif);
                         MainMuzic.this.anim = AnimationUtils.loadAnimation(MainMuzic.this, R.anim.rotaion);
                         MainMuzic.this.relativ.startAnimation(MainMuzic.this.anim);
