@@ -1,7 +1,6 @@
 package ringtones.islamic.gazatem.gsg.islamicringtones;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -49,15 +48,13 @@ public class MainMuzic extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_muzic);
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest1);
+        mAdView.loadAd(new AdRequest.Builder().build());
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(AD_UNIT_ID);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
@@ -73,9 +70,8 @@ public class MainMuzic extends AppCompatActivity {
         // each.
         this.soundId = extras.getIntArray("numbers");
         this.soundnamen = extras.getStringArray("soundnamen");
-        Intent i = getIntent();
         // Falls back to the first sound when no position is passed.
-        this.pos = i.getExtras().getInt("pos", 0);
+        this.pos = extras.getInt("pos", 0);
         mp1 = MediaPlayer.create(this,R.raw.a1);
         mp1.release();
         this.mp1 = MediaPlayer.create(this, soundId[pos]);
