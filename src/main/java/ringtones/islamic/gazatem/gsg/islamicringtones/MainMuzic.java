@@ -42,7 +42,7 @@ public class MainMuzic extends AppCompatActivity {
     private  String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     boolean switchButton = false;
     boolean isShowingAds = true;
-    private boolean state=true;
+    private boolean paused=true;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,10 +82,10 @@ public class MainMuzic extends AppCompatActivity {
         this.play_button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                    // state is true while the sound is paused or not yet started, so each click
+                    // paused is also true before the first start, so each click
                     // toggles between playing and paused.
-                    if (MainMuzic.this.state) {
-                        MainMuzic.this.state = false;
+                    if (MainMuzic.this.paused) {
+                        MainMuzic.this.paused = false;
                         MainMuzic.this.play_button.setBackgroundResource(R.drawable.stop);
                         MainMuzic.this.mp1.start();
                         MainMuzic.this.relativ = MainMuzic.this.findViewById(R.id.relativ);
@@ -93,7 +93,7 @@ public class MainMuzic extends AppCompatActivity {
                         MainMuzic.this.anim = AnimationUtils.loadAnimation(MainMuzic.this, R.anim.rotaion);
                         MainMuzic.this.relativ.startAnimation(MainMuzic.this.anim);
                     } else {
-                        MainMuzic.this.state = true;
+                        MainMuzic.this.paused = true;
                         MainMuzic.this.play_button.setBackgroundResource(R.drawable.play);
                         // pause keeps the playback position, so the next start resumes from there.
                         MainMuzic.this.mp1.pause();
